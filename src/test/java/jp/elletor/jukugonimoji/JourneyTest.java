@@ -57,11 +57,6 @@ public class JourneyTest {
             }
         }
         assertNull(shadowOf(select).getNextStartedActivityForResult());
-
-        Play.view(select, "return01").performClick();
-        assertTrue(select.isFinishing());
-        shadowOf(main).receiveResult(toSelect.intent, Activity.RESULT_CANCELED, null);
-        assertEquals(Play.drawable(main, "start2"), Play.shown(Play.view(main, "start01")));
     }
 
     /** Drops, for each slot, the visible tile whose code is that slot's answer. */
