@@ -108,6 +108,13 @@ public class MainActivity extends AppCompatActivity {
         title04.setImageResource(R.drawable.moji0006);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 音の解放: each creation builds its own pool, so this one goes with the screen.
+        soundPool.release();
+    }
+
     //メモリ解放
     private void releaseImageView(){
         if (start01!=null){

@@ -176,7 +176,11 @@ public class Mondai0003Activity extends AppCompatActivity implements View.OnTouc
                 // Tapping slot 1 gives its tile back. It looks for the first tile whose code
                 // equals the slot's code, in order 1 to 8. It then empties the slot, draws box001
                 // and shows that tile again. Tile codes within a stage must be distinct, or an
-                // earlier tile would be the one shown.
+                // earlier tile would be the one shown. An empty slot (0) gives nothing back, since
+                // the hidden tiles of stage 6 keep code 0 too.
+                if (mondai[1]==0){
+                    return;
+                }
                 if (mondai[1]==kaitou[1]){
                     mondai[1] = 0;
                     mondai002.setImageResource(R.drawable.box001);
@@ -228,6 +232,9 @@ public class Mondai0003Activity extends AppCompatActivity implements View.OnTouc
             public void onClick(View v) {
 
                 // Same give-back rule as slot 1, applied to slot 2.
+                if (mondai[2]==0){
+                    return;
+                }
                 if (mondai[2]==kaitou[1]){
                     mondai[2] = 0;
                     mondai003.setImageResource(R.drawable.box001);
@@ -280,6 +287,9 @@ public class Mondai0003Activity extends AppCompatActivity implements View.OnTouc
             public void onClick(View v) {
 
                 // Same give-back rule as slot 1, applied to slot 3.
+                if (mondai[3]==0){
+                    return;
+                }
                 if (mondai[3]==kaitou[1]){
                     mondai[3] = 0;
                     mondai004.setImageResource(R.drawable.box001);

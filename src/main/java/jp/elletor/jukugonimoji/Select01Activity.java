@@ -793,6 +793,13 @@ public class Select01Activity extends AppCompatActivity {
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 音の解放: each creation builds its own pool, so this one goes with the screen.
+        soundPool.release();
+    }
     /**
      * Imageを解除
      */

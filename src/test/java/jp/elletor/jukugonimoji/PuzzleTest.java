@@ -29,11 +29,19 @@ public class PuzzleTest {
         return Play.tile(puzzle, n);
     }
 
+    private int visibleTiles() {
+        int shown = 0;
+        for (int n = 1; n < kaitou.length; n++) {
+            shown += Play.tile(puzzle, n).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        return shown;
+    }
+
     @Test
     public void wrongBoardOpensGameOverAndFilledSlotsGiveTilesBack() throws Exception {
         play(Mondai0001Activity.class, 1);
         play(Mondai0002Activity.class, 4);
-        play(Mondai0003Activity.class, 9);
+        play(Mondai0003Activity.class, 6);
         play(Mondai0004Activity.class, 14);
         play(Mondai0005Activity.class, 19);
     }
@@ -45,6 +53,11 @@ public class PuzzleTest {
         View[] slots = Play.slots(puzzle);
         int box = Play.drawable(puzzle, "box001");
         String at = screen.getSimpleName();
+
+        // a tap on an empty slot gives no tile back, not even a hidden one (stage 6 hides five)
+        int shownTiles = visibleTiles();
+        slots[0].performClick();
+        assertEquals(at, shownTiles, visibleTiles());
 
         // let go outside every slot: the tile comes back and nothing is placed
         View first = tileFor(answer[1]);
