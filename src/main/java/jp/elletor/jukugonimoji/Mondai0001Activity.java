@@ -134,7 +134,7 @@ public class Mondai0001Activity extends AppCompatActivity implements View.OnTouc
                             kaitou001.setVisibility(View.INVISIBLE);
                             // The drawable name is "moji" plus four digits, e.g. 5011 gives
                             // "moji5011". getIdentifier returns 0 if no such drawable exists.
-                            imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[1]), "drawable", getPackageName());
+                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[1]), "drawable", getPackageName());
                             setmondai(selectedNum, imageId);
                         }
                         // 座標をもとに戻す
@@ -241,7 +241,7 @@ public class Mondai0001Activity extends AppCompatActivity implements View.OnTouc
     /*
     *    画像IDを文字列4桁に変換
     */
-    public String StringToNum(int num){
+    public String NumToString(int num){
         // Pads to four digits: 7 gives "0007", 42 gives "0042", and 5011 is unchanged.
         if(num < 10){
             return "000" + num;

@@ -227,7 +227,7 @@ public class Mondai0002Activity extends AppCompatActivity implements View.OnTouc
                             //解答を非表示にする
                             kaitou001.setVisibility(ImageView.INVISIBLE);
                             //解答を問題枠に設定する
-                            String resName = "moji" + StringToNum(kaitou[1]);
+                            String resName = "moji" + NumToString(kaitou[1]);
                             imageId = getResources().getIdentifier(resName, "drawable", getPackageName());
                             setmondai(flag, imageId);
                         }
@@ -243,7 +243,7 @@ public class Mondai0002Activity extends AppCompatActivity implements View.OnTouc
                             //解答を非表示にする
                             kaitou002.setVisibility(ImageView.INVISIBLE);
                             //解答を問題枠に設定する
-                            String resName = "moji" + StringToNum(kaitou[2]);
+                            String resName = "moji" + NumToString(kaitou[2]);
                             imageId = getResources().getIdentifier(resName, "drawable", getPackageName());
                             setmondai(flag, imageId);
                         }
@@ -344,16 +344,16 @@ public class Mondai0002Activity extends AppCompatActivity implements View.OnTouc
     }
 
     //数字を文字にする
-    public String StringToNum(int numberical){
+    public String NumToString(int number){
 
-        if( numberical < 10){
-            return "000" + numberical;
-        }else if( numberical < 100){
-            return "00" + numberical;
-        }else if( numberical < 1000){
-            return "0" + numberical;
+        if( number < 10){
+            return "000" + number;
+        }else if( number < 100){
+            return "00" + number;
+        }else if( number < 1000){
+            return "0" + number;
         }else{
-            return "" + numberical;
+            return "" + number;
         }
     }
 

@@ -433,7 +433,7 @@ public class Mondai0003Activity extends AppCompatActivity implements View.OnTouc
 
 
     //  ４桁の整数を文字列に変換
-    public String StringToNum(int number) {
+    public String NumToString(int number) {
         // Example: 19 gives "0019" and 5025 gives "5025". Numbers of 10000 or more come out with
         // more than four digits.
         String str10;
@@ -662,7 +662,7 @@ public class Mondai0003Activity extends AppCompatActivity implements View.OnTouc
                         mondai[work] = kaitou[1];
                         kaitou001.setVisibility(View.INVISIBLE);
                         //  文字のimageを取得して変更する。
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[1]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[1]), "drawable", getPackageName());
                         setmondai(work, imageId);
                     }
                     //  元の場所に戻す
@@ -673,7 +673,7 @@ public class Mondai0003Activity extends AppCompatActivity implements View.OnTouc
                         mondai[work] = kaitou[2];
                         kaitou002.setVisibility(View.INVISIBLE);
                         //  文字のimageを取得して変更する。
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[2]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[2]), "drawable", getPackageName());
                         setmondai(work, imageId);
                     }
 
@@ -685,7 +685,7 @@ public class Mondai0003Activity extends AppCompatActivity implements View.OnTouc
                         mondai[work] = kaitou[3];
                         kaitou003.setVisibility(View.INVISIBLE);
                         //  文字のimageを取得して変更する。
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[3]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[3]), "drawable", getPackageName());
                         setmondai(work, imageId);
                     }
 
@@ -698,7 +698,7 @@ public class Mondai0003Activity extends AppCompatActivity implements View.OnTouc
                         mondai[work] = kaitou[4];
                         kaitou004.setVisibility(View.INVISIBLE);
                         //  文字のimageを取得して変更する。
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[4]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[4]), "drawable", getPackageName());
                         setmondai(work, imageId);
                     }
 
@@ -711,7 +711,7 @@ public class Mondai0003Activity extends AppCompatActivity implements View.OnTouc
                         mondai[work] = kaitou[5];
                         kaitou005.setVisibility(View.INVISIBLE);
                         //  文字のimageを取得して変更する。
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[5]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[5]), "drawable", getPackageName());
                         setmondai(work, imageId);
                     }
 
@@ -724,7 +724,7 @@ public class Mondai0003Activity extends AppCompatActivity implements View.OnTouc
                         mondai[work] = kaitou[6];
                         kaitou006.setVisibility(View.INVISIBLE);
                         //  文字のimageを取得して変更する。
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[6]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[6]), "drawable", getPackageName());
                         setmondai(work, imageId);
                     }
 
@@ -737,7 +737,7 @@ public class Mondai0003Activity extends AppCompatActivity implements View.OnTouc
                         mondai[work] = kaitou[7];
                         kaitou007.setVisibility(View.INVISIBLE);
                         //  文字のimageを取得して変更する。
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[7]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[7]), "drawable", getPackageName());
                         setmondai(work, imageId);
                     }
 
@@ -750,7 +750,7 @@ public class Mondai0003Activity extends AppCompatActivity implements View.OnTouc
                         mondai[work] = kaitou[8];
                         kaitou008.setVisibility(View.INVISIBLE);
                         //  文字のimageを取得して変更する。
-                        imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[8]), "drawable", getPackageName());
+                        imageId = getResources().getIdentifier("moji" + NumToString(kaitou[8]), "drawable", getPackageName());
                         setmondai(work, imageId);
                     }
 
@@ -860,14 +860,14 @@ public class Mondai0003Activity extends AppCompatActivity implements View.OnTouc
 
                 mondai001.setImageResource(R.drawable.moji0020);
                 //  番号から文字のimageを取得して設定する
-                kaitou001.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[1]), "drawable", getPackageName()));
-                kaitou002.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[2]), "drawable", getPackageName()));
-                kaitou003.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[3]), "drawable", getPackageName()));
-                kaitou004.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[4]), "drawable", getPackageName()));
-                kaitou005.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[5]), "drawable", getPackageName()));
-                kaitou006.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[6]), "drawable", getPackageName()));
-                kaitou007.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[7]), "drawable", getPackageName()));
-                kaitou008.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[8]), "drawable", getPackageName()));
+                kaitou001.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[1]), "drawable", getPackageName()));
+                kaitou002.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[2]), "drawable", getPackageName()));
+                kaitou003.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[3]), "drawable", getPackageName()));
+                kaitou004.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[4]), "drawable", getPackageName()));
+                kaitou005.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[5]), "drawable", getPackageName()));
+                kaitou006.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[6]), "drawable", getPackageName()));
+                kaitou007.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[7]), "drawable", getPackageName()));
+                kaitou008.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[8]), "drawable", getPackageName()));
 
 
                 break;
@@ -894,14 +894,14 @@ public class Mondai0003Activity extends AppCompatActivity implements View.OnTouc
 
                 mondai001.setImageResource(R.drawable.moji0021);
                 //  番号から文字のimageを取得して設定する
-                kaitou001.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[1]), "drawable", getPackageName()));
-                kaitou002.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[2]), "drawable", getPackageName()));
-                kaitou003.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[3]), "drawable", getPackageName()));
-                kaitou004.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[4]), "drawable", getPackageName()));
-                kaitou005.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[5]), "drawable", getPackageName()));
-                kaitou006.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[6]), "drawable", getPackageName()));
-                kaitou007.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[7]), "drawable", getPackageName()));
-                kaitou008.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[8]), "drawable", getPackageName()));
+                kaitou001.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[1]), "drawable", getPackageName()));
+                kaitou002.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[2]), "drawable", getPackageName()));
+                kaitou003.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[3]), "drawable", getPackageName()));
+                kaitou004.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[4]), "drawable", getPackageName()));
+                kaitou005.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[5]), "drawable", getPackageName()));
+                kaitou006.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[6]), "drawable", getPackageName()));
+                kaitou007.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[7]), "drawable", getPackageName()));
+                kaitou008.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[8]), "drawable", getPackageName()));
 
                 break;
 
@@ -928,14 +928,14 @@ public class Mondai0003Activity extends AppCompatActivity implements View.OnTouc
 
                 mondai001.setImageResource(R.drawable.moji0022);
                 //  番号から文字のimageを取得して設定する
-                kaitou001.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[1]), "drawable", getPackageName()));
-                kaitou002.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[2]), "drawable", getPackageName()));
-                kaitou003.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[3]), "drawable", getPackageName()));
-                kaitou004.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[4]), "drawable", getPackageName()));
-                kaitou005.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[5]), "drawable", getPackageName()));
-                kaitou006.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[6]), "drawable", getPackageName()));
-                kaitou007.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[7]), "drawable", getPackageName()));
-                kaitou008.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[8]), "drawable", getPackageName()));
+                kaitou001.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[1]), "drawable", getPackageName()));
+                kaitou002.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[2]), "drawable", getPackageName()));
+                kaitou003.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[3]), "drawable", getPackageName()));
+                kaitou004.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[4]), "drawable", getPackageName()));
+                kaitou005.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[5]), "drawable", getPackageName()));
+                kaitou006.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[6]), "drawable", getPackageName()));
+                kaitou007.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[7]), "drawable", getPackageName()));
+                kaitou008.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[8]), "drawable", getPackageName()));
 
                 break;
 
@@ -961,14 +961,14 @@ public class Mondai0003Activity extends AppCompatActivity implements View.OnTouc
 
                 mondai001.setImageResource(R.drawable.moji0023);
                 //  番号から文字のimageを取得して設定する
-                kaitou001.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[1]), "drawable", getPackageName()));
-                kaitou002.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[2]), "drawable", getPackageName()));
-                kaitou003.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[3]), "drawable", getPackageName()));
-                kaitou004.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[4]), "drawable", getPackageName()));
-                kaitou005.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[5]), "drawable", getPackageName()));
-                kaitou006.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[6]), "drawable", getPackageName()));
-                kaitou007.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[7]), "drawable", getPackageName()));
-                kaitou008.setImageResource(getResources().getIdentifier("moji" + StringToNum(kaitou[8]), "drawable", getPackageName()));
+                kaitou001.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[1]), "drawable", getPackageName()));
+                kaitou002.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[2]), "drawable", getPackageName()));
+                kaitou003.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[3]), "drawable", getPackageName()));
+                kaitou004.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[4]), "drawable", getPackageName()));
+                kaitou005.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[5]), "drawable", getPackageName()));
+                kaitou006.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[6]), "drawable", getPackageName()));
+                kaitou007.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[7]), "drawable", getPackageName()));
+                kaitou008.setImageResource(getResources().getIdentifier("moji" + NumToString(kaitou[8]), "drawable", getPackageName()));
 
                 break;
 

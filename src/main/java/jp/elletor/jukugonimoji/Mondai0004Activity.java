@@ -483,7 +483,7 @@ public class Mondai0004Activity extends AppCompatActivity implements View.OnTouc
                         kaitou001.setVisibility(View.INVISIBLE);
                         // Looks up the drawable named "moji" plus the padded value, so 5048 gives
                         // "moji5048", and shows it in the slot.
-                        imageId= getResources().getIdentifier("moji"+ StringToNum(kaitou[1]),"drawable",getPackageName());
+                        imageId= getResources().getIdentifier("moji"+ NumToString(kaitou[1]),"drawable",getPackageName());
                         setmondai(num,imageId);
                     }
                     // Always restores the bounds saved on ACTION_DOWN. If the piece was placed it
@@ -494,7 +494,7 @@ public class Mondai0004Activity extends AppCompatActivity implements View.OnTouc
                     if(num != 0 && mondai[num] == 0) {
                         mondai[num] = kaitou[2];
                         kaitou002.setVisibility(View.INVISIBLE);
-                        imageId= getResources().getIdentifier("moji"+ StringToNum(kaitou[2]),"drawable",getPackageName());
+                        imageId= getResources().getIdentifier("moji"+ NumToString(kaitou[2]),"drawable",getPackageName());
                         setmondai(num,imageId);
                     }
                     kaitou002.layout(firstLeft, firstTop, firstLeft + firstW, firstTop + firstH); // view の再配置
@@ -504,7 +504,7 @@ public class Mondai0004Activity extends AppCompatActivity implements View.OnTouc
                     if(num != 0 && mondai[num] == 0) {
                         mondai[num] = kaitou[3];
                         kaitou003.setVisibility(View.INVISIBLE);
-                        imageId= getResources().getIdentifier("moji"+StringToNum(kaitou[3]),"drawable",getPackageName());
+                        imageId= getResources().getIdentifier("moji"+NumToString(kaitou[3]),"drawable",getPackageName());
                         setmondai(num,imageId);
                     }
                     kaitou003.layout(firstLeft, firstTop, firstLeft + firstW, firstTop + firstH); // view の再配置
@@ -513,7 +513,7 @@ public class Mondai0004Activity extends AppCompatActivity implements View.OnTouc
                     if(num != 0 && mondai[num] == 0) {
                         mondai[num] = kaitou[4];
                         kaitou004.setVisibility(View.INVISIBLE);
-                        imageId= getResources().getIdentifier("moji"+StringToNum(kaitou[4]),"drawable",getPackageName());
+                        imageId= getResources().getIdentifier("moji"+NumToString(kaitou[4]),"drawable",getPackageName());
                         setmondai(num,imageId);
                     }
                     kaitou004.layout(firstLeft, firstTop, firstLeft + firstW, firstTop + firstH); // view の再配置
@@ -523,7 +523,7 @@ public class Mondai0004Activity extends AppCompatActivity implements View.OnTouc
                     if(num != 0 && mondai[num] == 0) {
                         mondai[num] = kaitou[5];
                         kaitou005.setVisibility(View.INVISIBLE);
-                        imageId= getResources().getIdentifier("moji"+StringToNum(kaitou[5]),"drawable",getPackageName());
+                        imageId= getResources().getIdentifier("moji"+NumToString(kaitou[5]),"drawable",getPackageName());
                         setmondai(num,imageId);
                     }
                     kaitou005.layout(firstLeft, firstTop, firstLeft + firstW, firstTop + firstH); // view の再配置
@@ -533,7 +533,7 @@ public class Mondai0004Activity extends AppCompatActivity implements View.OnTouc
                     if(num != 0 && mondai[num] == 0) {
                         mondai[num] = kaitou[6];
                         kaitou006.setVisibility(View.INVISIBLE);
-                        imageId= getResources().getIdentifier("moji"+StringToNum(kaitou[6]),"drawable",getPackageName());
+                        imageId= getResources().getIdentifier("moji"+NumToString(kaitou[6]),"drawable",getPackageName());
                         setmondai(num,imageId);
                     }
                     kaitou006.layout(firstLeft, firstTop, firstLeft + firstW, firstTop + firstH); // view の再配置
@@ -543,7 +543,7 @@ public class Mondai0004Activity extends AppCompatActivity implements View.OnTouc
                     if(num != 0 && mondai[num] == 0) {
                         mondai[num] = kaitou[7];
                         kaitou007.setVisibility(View.INVISIBLE);
-                        imageId= getResources().getIdentifier("moji"+StringToNum(kaitou[7]),"drawable",getPackageName());
+                        imageId= getResources().getIdentifier("moji"+NumToString(kaitou[7]),"drawable",getPackageName());
                         setmondai(num,imageId);
                     }
                     kaitou007.layout(firstLeft, firstTop, firstLeft + firstW, firstTop + firstH); // view の再配置
@@ -552,7 +552,7 @@ public class Mondai0004Activity extends AppCompatActivity implements View.OnTouc
                     if(num != 0 && mondai[num] == 0) {
                         mondai[num] = kaitou[8];
                         kaitou008.setVisibility(View.INVISIBLE);
-                        imageId= getResources().getIdentifier("moji"+StringToNum(kaitou[8]),"drawable",getPackageName());
+                        imageId= getResources().getIdentifier("moji"+NumToString(kaitou[8]),"drawable",getPackageName());
                         setmondai(num,imageId);
                     }
                     kaitou008.layout(firstLeft, firstTop, firstLeft + firstW, firstTop + firstH); // view の再配置
@@ -614,7 +614,7 @@ public class Mondai0004Activity extends AppCompatActivity implements View.OnTouc
     }
 
     //  4桁の文字列に変換
-    public String StringToNum(int num){
+    public String NumToString(int num){
         String strNum;
         if(num < 10){
             strNum = "000"+num;
@@ -724,14 +724,14 @@ public class Mondai0004Activity extends AppCompatActivity implements View.OnTouc
                 // The mondai001 image is set once per stage and is never changed by dragging or
                 // tapping.
                 mondai001.setImageResource(R.drawable.moji0024);
-                kaitou001.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[1]),"drawable",getPackageName()));
-                kaitou002.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[2]),"drawable",getPackageName()));
-                kaitou003.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[3]),"drawable",getPackageName()));
-                kaitou004.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[4]),"drawable",getPackageName()));
-                kaitou005.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[5]),"drawable",getPackageName()));
-                kaitou006.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[6]),"drawable",getPackageName()));
-                kaitou007.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[7]),"drawable",getPackageName()));
-                kaitou008.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[8]),"drawable",getPackageName()));
+                kaitou001.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[1]),"drawable",getPackageName()));
+                kaitou002.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[2]),"drawable",getPackageName()));
+                kaitou003.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[3]),"drawable",getPackageName()));
+                kaitou004.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[4]),"drawable",getPackageName()));
+                kaitou005.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[5]),"drawable",getPackageName()));
+                kaitou006.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[6]),"drawable",getPackageName()));
+                kaitou007.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[7]),"drawable",getPackageName()));
+                kaitou008.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[8]),"drawable",getPackageName()));
 
                 break;
             case 12:
@@ -753,14 +753,14 @@ public class Mondai0004Activity extends AppCompatActivity implements View.OnTouc
                 answer[4] = 5045;
 
                 mondai001.setImageResource(R.drawable.moji0025);
-                kaitou001.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[1]),"drawable",getPackageName()));
-                kaitou002.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[2]),"drawable",getPackageName()));
-                kaitou003.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[3]),"drawable",getPackageName()));
-                kaitou004.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[4]),"drawable",getPackageName()));
-                kaitou005.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[5]),"drawable",getPackageName()));
-                kaitou006.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[6]),"drawable",getPackageName()));
-                kaitou007.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[7]),"drawable",getPackageName()));
-                kaitou008.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[8]),"drawable",getPackageName()));
+                kaitou001.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[1]),"drawable",getPackageName()));
+                kaitou002.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[2]),"drawable",getPackageName()));
+                kaitou003.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[3]),"drawable",getPackageName()));
+                kaitou004.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[4]),"drawable",getPackageName()));
+                kaitou005.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[5]),"drawable",getPackageName()));
+                kaitou006.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[6]),"drawable",getPackageName()));
+                kaitou007.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[7]),"drawable",getPackageName()));
+                kaitou008.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[8]),"drawable",getPackageName()));
 
                 break;
             case 13:
@@ -782,14 +782,14 @@ public class Mondai0004Activity extends AppCompatActivity implements View.OnTouc
                 answer[4] = 5047;
 
                 mondai001.setImageResource(R.drawable.moji0026);
-                kaitou001.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[1]),"drawable",getPackageName()));
-                kaitou002.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[2]),"drawable",getPackageName()));
-                kaitou003.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[3]),"drawable",getPackageName()));
-                kaitou004.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[4]),"drawable",getPackageName()));
-                kaitou005.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[5]),"drawable",getPackageName()));
-                kaitou006.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[6]),"drawable",getPackageName()));
-                kaitou007.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[7]),"drawable",getPackageName()));
-                kaitou008.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[8]),"drawable",getPackageName()));
+                kaitou001.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[1]),"drawable",getPackageName()));
+                kaitou002.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[2]),"drawable",getPackageName()));
+                kaitou003.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[3]),"drawable",getPackageName()));
+                kaitou004.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[4]),"drawable",getPackageName()));
+                kaitou005.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[5]),"drawable",getPackageName()));
+                kaitou006.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[6]),"drawable",getPackageName()));
+                kaitou007.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[7]),"drawable",getPackageName()));
+                kaitou008.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[8]),"drawable",getPackageName()));
                 
                 break;
             case 14:
@@ -810,14 +810,14 @@ public class Mondai0004Activity extends AppCompatActivity implements View.OnTouc
                 answer[3] = 5050;
                 answer[4] = 5051;
                 mondai001.setImageResource(R.drawable.moji0027);
-                kaitou001.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[1]),"drawable",getPackageName()));
-                kaitou002.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[2]),"drawable",getPackageName()));
-                kaitou003.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[3]),"drawable",getPackageName()));
-                kaitou004.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[4]),"drawable",getPackageName()));
-                kaitou005.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[5]),"drawable",getPackageName()));
-                kaitou006.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[6]),"drawable",getPackageName()));
-                kaitou007.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[7]),"drawable",getPackageName()));
-                kaitou008.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[8]),"drawable",getPackageName()));
+                kaitou001.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[1]),"drawable",getPackageName()));
+                kaitou002.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[2]),"drawable",getPackageName()));
+                kaitou003.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[3]),"drawable",getPackageName()));
+                kaitou004.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[4]),"drawable",getPackageName()));
+                kaitou005.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[5]),"drawable",getPackageName()));
+                kaitou006.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[6]),"drawable",getPackageName()));
+                kaitou007.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[7]),"drawable",getPackageName()));
+                kaitou008.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[8]),"drawable",getPackageName()));
 
                 break;
             case 15:
@@ -838,14 +838,14 @@ public class Mondai0004Activity extends AppCompatActivity implements View.OnTouc
                 answer[3] = 5054;
                 answer[4] = 5055;
                 mondai001.setImageResource(R.drawable.moji0028);
-                kaitou001.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[1]),"drawable",getPackageName()));
-                kaitou002.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[2]),"drawable",getPackageName()));
-                kaitou003.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[3]),"drawable",getPackageName()));
-                kaitou004.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[4]),"drawable",getPackageName()));
-                kaitou005.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[5]),"drawable",getPackageName()));
-                kaitou006.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[6]),"drawable",getPackageName()));
-                kaitou007.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[7]),"drawable",getPackageName()));
-                kaitou008.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[8]),"drawable",getPackageName()));
+                kaitou001.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[1]),"drawable",getPackageName()));
+                kaitou002.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[2]),"drawable",getPackageName()));
+                kaitou003.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[3]),"drawable",getPackageName()));
+                kaitou004.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[4]),"drawable",getPackageName()));
+                kaitou005.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[5]),"drawable",getPackageName()));
+                kaitou006.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[6]),"drawable",getPackageName()));
+                kaitou007.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[7]),"drawable",getPackageName()));
+                kaitou008.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[8]),"drawable",getPackageName()));
 
                 break;
             case 16:
@@ -866,14 +866,14 @@ public class Mondai0004Activity extends AppCompatActivity implements View.OnTouc
                 answer[3] = 5058;
                 answer[4] = 5059;
                 mondai001.setImageResource(R.drawable.moji0029);
-                kaitou001.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[1]),"drawable",getPackageName()));
-                kaitou002.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[2]),"drawable",getPackageName()));
-                kaitou003.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[3]),"drawable",getPackageName()));
-                kaitou004.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[4]),"drawable",getPackageName()));
-                kaitou005.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[5]),"drawable",getPackageName()));
-                kaitou006.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[6]),"drawable",getPackageName()));
-                kaitou007.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[7]),"drawable",getPackageName()));
-                kaitou008.setImageResource(getResources().getIdentifier("moji"+StringToNum(kaitou[8]),"drawable",getPackageName()));
+                kaitou001.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[1]),"drawable",getPackageName()));
+                kaitou002.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[2]),"drawable",getPackageName()));
+                kaitou003.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[3]),"drawable",getPackageName()));
+                kaitou004.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[4]),"drawable",getPackageName()));
+                kaitou005.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[5]),"drawable",getPackageName()));
+                kaitou006.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[6]),"drawable",getPackageName()));
+                kaitou007.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[7]),"drawable",getPackageName()));
+                kaitou008.setImageResource(getResources().getIdentifier("moji"+NumToString(kaitou[8]),"drawable",getPackageName()));
 
                 break;
         }

@@ -843,7 +843,7 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                             kaitou001.setVisibility(View.INVISIBLE);
                             // getIdentifier returns 0 when no drawable named "moji" plus the
                             // padded value exists.
-                            imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[01]), "drawable", getPackageName());
+                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[01]), "drawable", getPackageName());
                             setmondai(hole, imageId);
 
                         }
@@ -859,7 +859,7 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                         if (mondai[hole] == 0) {
                             mondai[hole] = kaitou[02];
                             kaitou002.setVisibility(View.INVISIBLE);
-                            imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[02]), "drawable", getPackageName());
+                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[02]), "drawable", getPackageName());
                             setmondai(hole, imageId);
 
                         }
@@ -872,7 +872,7 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                         if (mondai[hole] == 0) {
                             mondai[hole] = kaitou[03];
                             kaitou003.setVisibility(View.INVISIBLE);
-                            imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[03]), "drawable", getPackageName());
+                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[03]), "drawable", getPackageName());
                             setmondai(hole, imageId);
 
                         }
@@ -885,7 +885,7 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                         if (mondai[hole] == 0) {
                             mondai[hole] = kaitou[04];
                             kaitou004.setVisibility(View.INVISIBLE);
-                            imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[04]), "drawable", getPackageName());
+                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[04]), "drawable", getPackageName());
                             setmondai(hole, imageId);
 
                         }
@@ -898,7 +898,7 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                         if (mondai[hole] == 0) {
                             mondai[hole] = kaitou[05];
                             kaitou005.setVisibility(View.INVISIBLE);
-                            imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[05]), "drawable", getPackageName());
+                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[05]), "drawable", getPackageName());
                             setmondai(hole, imageId);
 
                         }
@@ -911,7 +911,7 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                         if (mondai[hole] == 0) {
                             mondai[hole] = kaitou[6];
                             kaitou006.setVisibility(View.INVISIBLE);
-                            imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[06]), "drawable", getPackageName());
+                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[06]), "drawable", getPackageName());
                             setmondai(hole, imageId);
 
                         }
@@ -924,7 +924,7 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                         if (mondai[hole] == 0) {
                             mondai[hole] = kaitou[7];
                             kaitou007.setVisibility(View.INVISIBLE);
-                            imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[07]), "drawable", getPackageName());
+                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[07]), "drawable", getPackageName());
                             setmondai(hole, imageId);
 
                         }
@@ -937,7 +937,7 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                         if (mondai[hole] == 0) {
                             mondai[hole] = kaitou[8];
                             kaitou008.setVisibility(View.INVISIBLE);
-                            imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[8]), "drawable", getPackageName());
+                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[8]), "drawable", getPackageName());
                             setmondai(hole, imageId);
 
                         }
@@ -950,7 +950,7 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                         if (mondai[hole] == 0) {
                             mondai[hole] = kaitou[9];
                             kaitou009.setVisibility(View.INVISIBLE);
-                            imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[9]), "drawable", getPackageName());
+                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[9]), "drawable", getPackageName());
                             setmondai(hole, imageId);
 
                         }
@@ -963,7 +963,7 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                         if (mondai[hole] == 0) {
                             mondai[hole] = kaitou[10];
                             kaitou010.setVisibility(View.INVISIBLE);
-                            imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[10]), "drawable", getPackageName());
+                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[10]), "drawable", getPackageName());
                             setmondai(hole, imageId);
 
                         }
@@ -976,7 +976,7 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                         if (mondai[hole] == 0) {
                             mondai[hole] = kaitou[11];
                             kaitou011.setVisibility(View.INVISIBLE);
-                            imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[11]), "drawable", getPackageName());
+                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[11]), "drawable", getPackageName());
                             setmondai(hole, imageId);
 
                         }
@@ -989,7 +989,7 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                         if (mondai[hole] == 0) {
                             mondai[hole] = kaitou[12];
                             kaitou012.setVisibility(View.INVISIBLE);
-                            imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[12]), "drawable", getPackageName());
+                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[12]), "drawable", getPackageName());
                             setmondai(hole, imageId);
 
                         }
@@ -1146,7 +1146,7 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
      * Pads a value to four digits for drawable names: 7 becomes "0007", 42 becomes "0042", 5032
      * stays "5032".
      */
-    public String StringToNum(int i) {
+    public String NumToString(int i) {
 
         String strNum;
 
@@ -1312,12 +1312,12 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
     /**
      * Loads the tiles, answers and images for one stage number.
      */
-    public void stagesetting(int ans) {
+    public void stagesetting(int stage) {
 
 
         // Only stages 17 to 20 are defined. Any other value, including the default 0 from the
         // intent, leaves mondai, kaitou and answer all zero and sets no images.
-        switch (ans) {
+        switch (stage) {
             case 17:
 
                 // Only slots 1 to 4 are reset here. Slots 5 to 7 start at 0 only because onCreate
@@ -1365,34 +1365,34 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                 mondai001.setImageResource(R.drawable.moji0030);
 
                 // 解答のイメージ
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[01]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[01]), "drawable", getPackageName());
                 // Tile images come from their values. kaitou[1] = 5032 gives the drawable
                 // "moji5032".
                 kaitou001.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[02]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[02]), "drawable", getPackageName());
                 kaitou002.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[03]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[03]), "drawable", getPackageName());
                 kaitou003.setImageResource(imageId);
 
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[04]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[04]), "drawable", getPackageName());
                 kaitou004.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[05]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[05]), "drawable", getPackageName());
                 kaitou005.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[06]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[06]), "drawable", getPackageName());
                 kaitou006.setImageResource(imageId);
 
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[07]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[07]), "drawable", getPackageName());
                 kaitou007.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[8]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[8]), "drawable", getPackageName());
                 kaitou008.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[9]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[9]), "drawable", getPackageName());
                 kaitou009.setImageResource(imageId);
 
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[10]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[10]), "drawable", getPackageName());
                 kaitou010.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[11]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[11]), "drawable", getPackageName());
                 kaitou011.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[12]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[12]), "drawable", getPackageName());
                 kaitou012.setImageResource(imageId);
                 break;
             case 18:
@@ -1434,32 +1434,32 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                 mondai001.setImageResource(R.drawable.moji0031);
 
                 // 解答のイメージ
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[01]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[01]), "drawable", getPackageName());
                 kaitou001.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[02]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[02]), "drawable", getPackageName());
                 kaitou002.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[03]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[03]), "drawable", getPackageName());
                 kaitou003.setImageResource(imageId);
 
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[04]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[04]), "drawable", getPackageName());
                 kaitou004.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[05]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[05]), "drawable", getPackageName());
                 kaitou005.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[06]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[06]), "drawable", getPackageName());
                 kaitou006.setImageResource(imageId);
 
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[07]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[07]), "drawable", getPackageName());
                 kaitou007.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[8]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[8]), "drawable", getPackageName());
                 kaitou008.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[9]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[9]), "drawable", getPackageName());
                 kaitou009.setImageResource(imageId);
 
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[10]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[10]), "drawable", getPackageName());
                 kaitou010.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[11]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[11]), "drawable", getPackageName());
                 kaitou011.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[12]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[12]), "drawable", getPackageName());
                 kaitou012.setImageResource(imageId);
                 break;
 
@@ -1503,32 +1503,32 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                 mondai001.setImageResource(R.drawable.moji0032);
 
                 // 解答のイメージ
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[01]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[01]), "drawable", getPackageName());
                 kaitou001.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[02]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[02]), "drawable", getPackageName());
                 kaitou002.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[03]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[03]), "drawable", getPackageName());
                 kaitou003.setImageResource(imageId);
 
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[04]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[04]), "drawable", getPackageName());
                 kaitou004.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[05]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[05]), "drawable", getPackageName());
                 kaitou005.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[06]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[06]), "drawable", getPackageName());
                 kaitou006.setImageResource(imageId);
 
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[07]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[07]), "drawable", getPackageName());
                 kaitou007.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[8]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[8]), "drawable", getPackageName());
                 kaitou008.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[9]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[9]), "drawable", getPackageName());
                 kaitou009.setImageResource(imageId);
 
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[10]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[10]), "drawable", getPackageName());
                 kaitou010.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[11]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[11]), "drawable", getPackageName());
                 kaitou011.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[12]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[12]), "drawable", getPackageName());
                 kaitou012.setImageResource(imageId);
                 break;
             case 20:
@@ -1572,32 +1572,32 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                 mondai001.setImageResource(R.drawable.moji0033);
 
                 // 解答のイメージ
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[01]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[01]), "drawable", getPackageName());
                 kaitou001.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[02]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[02]), "drawable", getPackageName());
                 kaitou002.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[03]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[03]), "drawable", getPackageName());
                 kaitou003.setImageResource(imageId);
 
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[04]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[04]), "drawable", getPackageName());
                 kaitou004.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[05]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[05]), "drawable", getPackageName());
                 kaitou005.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[06]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[06]), "drawable", getPackageName());
                 kaitou006.setImageResource(imageId);
 
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[07]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[07]), "drawable", getPackageName());
                 kaitou007.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[8]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[8]), "drawable", getPackageName());
                 kaitou008.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[9]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[9]), "drawable", getPackageName());
                 kaitou009.setImageResource(imageId);
 
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[10]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[10]), "drawable", getPackageName());
                 kaitou010.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[11]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[11]), "drawable", getPackageName());
                 kaitou011.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + StringToNum(kaitou[12]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[12]), "drawable", getPackageName());
                 kaitou012.setImageResource(imageId);
                 break;
 
