@@ -62,10 +62,10 @@ public class Clear01Activity extends AppCompatActivity {
 
         // Padding is what makes each stage's saved key unique. For example, 7 gives "STAGE007", 42
         // gives "STAGE042" and 123 gives "STAGE123".
-        image00 = (ImageView) findViewById(R.id.image00);
-        title01 = (ImageView) findViewById(R.id.title01);
-        title02 = (ImageView) findViewById(R.id.title02);
-        return01 = (ImageButton) findViewById(R.id.return01);
+        image00 = findViewById(R.id.image00);
+        title01 = findViewById(R.id.title01);
+        title02 = findViewById(R.id.title02);
+        return01 = findViewById(R.id.return01);
         return01.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

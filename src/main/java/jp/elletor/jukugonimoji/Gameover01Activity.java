@@ -33,11 +33,11 @@ public class Gameover01Activity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        image00 = (ImageView) findViewById(R.id.image00);
-        title01 = (ImageView) findViewById(R.id.title01);
-        title02 = (ImageView) findViewById(R.id.title02);
-        title03 = (ImageView) findViewById(R.id.title03);
-        return01 = (ImageButton) findViewById(R.id.return01);
+        image00 = findViewById(R.id.image00);
+        title01 = findViewById(R.id.title01);
+        title02 = findViewById(R.id.title02);
+        title03 = findViewById(R.id.title03);
+        return01 = findViewById(R.id.return01);
 
         return01.setOnClickListener(new View.OnClickListener() {
             @Override

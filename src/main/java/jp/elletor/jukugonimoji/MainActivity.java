@@ -58,13 +58,13 @@ public class MainActivity extends AppCompatActivity {
         // Loading is asynchronous, so a tap before it completes may play no sound.
         sound1 = soundPool.load(this, R.raw.se_decision3, 1);
 
-        start01 = (ImageButton) findViewById(R.id.start01);
-        image00 = (ImageView) findViewById(R.id.image00);
-        title01 = (ImageView) findViewById(R.id.title01);
-        title02 = (ImageView) findViewById(R.id.title02);
-        title03 = (ImageView) findViewById(R.id.title03);
-        title04 = (ImageView) findViewById(R.id.title04);
-        hyoka01 = (ImageButton) findViewById(R.id.hyoka01);
+        start01 = findViewById(R.id.start01);
+        image00 = findViewById(R.id.image00);
+        title01 = findViewById(R.id.title01);
+        title02 = findViewById(R.id.title02);
+        title03 = findViewById(R.id.title03);
+        title04 = findViewById(R.id.title04);
+        hyoka01 = findViewById(R.id.hyoka01);
 
         start01.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -72,14 +72,14 @@ public class Mondai0001Activity extends AppCompatActivity implements View.OnTouc
         mAdView.loadAd(adRequest);
 
 
-        image00 = (ImageView) findViewById(R.id.image00);
-        yajirushi001 = (ImageView) findViewById(R.id.yajirushi001);
-        mondai001 = (ImageView) findViewById(R.id.mondai001);
-        mondai002 = (ImageView) findViewById(R.id.mondai002);
-        mondai003 = (ImageButton) findViewById(R.id.mondai003);
-        setumei001 = (TextView) findViewById(R.id.setumei001);
-        kaitou001 = (CustomImageView) findViewById(R.id.kaitou001);
-        return01 = (ImageButton) findViewById(R.id.return01);
+        image00 = findViewById(R.id.image00);
+        yajirushi001 = findViewById(R.id.yajirushi001);
+        mondai001 = findViewById(R.id.mondai001);
+        mondai002 = findViewById(R.id.mondai002);
+        mondai003 = findViewById(R.id.mondai003);
+        setumei001 = findViewById(R.id.setumei001);
+        kaitou001 = findViewById(R.id.kaitou001);
+        return01 = findViewById(R.id.return01);
 
         //drag drop
         kaitou001.setOnTouchListener(this);

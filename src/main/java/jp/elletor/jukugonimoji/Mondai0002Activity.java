@@ -65,7 +65,7 @@ public class Mondai0002Activity extends AppCompatActivity implements View.OnTouc
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mondai0002);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -78,27 +78,27 @@ public class Mondai0002Activity extends AppCompatActivity implements View.OnTouc
         stage = intent.getIntExtra("stage", 0);
 
         //ImageViewを取得
-        image00 = (ImageView) findViewById(R.id.image00);
+        image00 = findViewById(R.id.image00);
 
-        yajirushi001 = (ImageView) findViewById(R.id.yajirushi001);
-        yajirushi002 = (ImageView) findViewById(R.id.yajirushi002);
-        yajirushi003 = (ImageView) findViewById(R.id.yajirushi003);
+        yajirushi001 = findViewById(R.id.yajirushi001);
+        yajirushi002 = findViewById(R.id.yajirushi002);
+        yajirushi003 = findViewById(R.id.yajirushi003);
 
 
-        mondai001 = (ImageView) findViewById(R.id.mondai001);
-        mondai002 = (ImageView) findViewById(R.id.mondai002);
+        mondai001 = findViewById(R.id.mondai001);
+        mondai002 = findViewById(R.id.mondai002);
 
-        mondai003 = (ImageButton) findViewById(R.id.mondai003);
-        mondai004 = (ImageButton) findViewById(R.id.mondai004);
+        mondai003 = findViewById(R.id.mondai003);
+        mondai004 = findViewById(R.id.mondai004);
 
         //テキストを取得
-        setumei001 = (TextView) findViewById(R.id.setumei001);
+        setumei001 = findViewById(R.id.setumei001);
 
-        return01 = (ImageButton) findViewById(R.id.return01);
+        return01 = findViewById(R.id.return01);
 
-        kaitou001 = (CustomImageView) findViewById(R.id.kaitou001);
+        kaitou001 = findViewById(R.id.kaitou001);
         kaitou001.setOnTouchListener(this);
-        kaitou002 = (CustomImageView) findViewById(R.id.kaitou002);
+        kaitou002 = findViewById(R.id.kaitou002);
         kaitou002.setOnTouchListener(this);
 
         // Index 0 is never used. Indexes 1 and 2 are the left and right slots, and a slot value of

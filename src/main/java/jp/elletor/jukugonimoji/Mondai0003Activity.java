@@ -101,7 +101,7 @@ public class Mondai0003Activity extends AppCompatActivity implements View.OnTouc
 
         setContentView(R.layout.activity_mondai0003);
         //  Google AdMod(バナー)
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -113,38 +113,38 @@ public class Mondai0003Activity extends AppCompatActivity implements View.OnTouc
 
 
         //  初期化
-        image00 = (ImageView) findViewById(R.id.image00);
+        image00 = findViewById(R.id.image00);
 
-        yajirushi001 = (ImageView) findViewById(R.id.yajirushi001);
-        yajirushi002 = (ImageView) findViewById(R.id.yajirushi002);
-        yajirushi003 = (ImageView) findViewById(R.id.yajirushi003);
-        yajirushi004 = (ImageView) findViewById(R.id.yajirushi004);
+        yajirushi001 = findViewById(R.id.yajirushi001);
+        yajirushi002 = findViewById(R.id.yajirushi002);
+        yajirushi003 = findViewById(R.id.yajirushi003);
+        yajirushi004 = findViewById(R.id.yajirushi004);
 
-        mondai001 = (ImageView) findViewById(R.id.mondai001);
+        mondai001 = findViewById(R.id.mondai001);
 
-        mondai002 = (ImageButton) findViewById(R.id.mondai002);
-        mondai003 = (ImageButton) findViewById(R.id.mondai003);
-        mondai004 = (ImageButton) findViewById(R.id.mondai004);
+        mondai002 = findViewById(R.id.mondai002);
+        mondai003 = findViewById(R.id.mondai003);
+        mondai004 = findViewById(R.id.mondai004);
 
-        setumei001 = (TextView) findViewById(R.id.setumei001);
+        setumei001 = findViewById(R.id.setumei001);
 
-        return01 = (ImageButton) findViewById(R.id.return01);
+        return01 = findViewById(R.id.return01);
 
-        kaitou001 = (CustomImageView) findViewById(R.id.kaitou001);
+        kaitou001 = findViewById(R.id.kaitou001);
         kaitou001.setOnTouchListener(this);
-        kaitou002 = (CustomImageView) findViewById(R.id.kaitou002);
+        kaitou002 = findViewById(R.id.kaitou002);
         kaitou002.setOnTouchListener(this);
-        kaitou003 = (CustomImageView) findViewById(R.id.kaitou003);
+        kaitou003 = findViewById(R.id.kaitou003);
         kaitou003.setOnTouchListener(this);
-        kaitou004 = (CustomImageView) findViewById(R.id.kaitou004);
+        kaitou004 = findViewById(R.id.kaitou004);
         kaitou004.setOnTouchListener(this);
-        kaitou005 = (CustomImageView) findViewById(R.id.kaitou005);
+        kaitou005 = findViewById(R.id.kaitou005);
         kaitou005.setOnTouchListener(this);
-        kaitou006 = (CustomImageView) findViewById(R.id.kaitou006);
+        kaitou006 = findViewById(R.id.kaitou006);
         kaitou006.setOnTouchListener(this);
-        kaitou007 = (CustomImageView) findViewById(R.id.kaitou007);
+        kaitou007 = findViewById(R.id.kaitou007);
         kaitou007.setOnTouchListener(this);
-        kaitou008 = (CustomImageView) findViewById(R.id.kaitou008);
+        kaitou008 = findViewById(R.id.kaitou008);
         kaitou008.setOnTouchListener(this);
 
         // The arrays are sized one larger so that slot and tile numbers can index them directly,

@@ -96,7 +96,7 @@ public class Mondai0004Activity extends AppCompatActivity implements View.OnTouc
 
 
         // アドバナー表示
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -107,35 +107,35 @@ public class Mondai0004Activity extends AppCompatActivity implements View.OnTouc
         stage = intent.getIntExtra("stage",0);
 
         //  リソースIDの取得
-        image00 = (ImageView)findViewById(R.id.image00);
-        yajirushi001 =(ImageView)findViewById(R.id.yajirushi001);
-        yajirushi002 =(ImageView)findViewById(R.id.yajirushi002);
-        yajirushi003 =(ImageView)findViewById(R.id.yajirushi003);
-        yajirushi004 =(ImageView)findViewById(R.id.yajirushi004);
-        yajirushi005 =(ImageView)findViewById(R.id.yajirushi005);
-        mondai001 = (ImageView)findViewById(R.id.mondai001);
-        mondai002 = (ImageButton)findViewById(R.id.mondai002);
-        mondai003 = (ImageButton)findViewById(R.id.mondai003);
-        mondai004 = (ImageButton)findViewById(R.id.mondai004);
-        mondai005 = (ImageButton)findViewById(R.id.mondai005);
-        setumei001 = (TextView) findViewById(R.id.setumei001);
-        return01 = (ImageButton)findViewById(R.id.return01);
+        image00 = findViewById(R.id.image00);
+        yajirushi001 = findViewById(R.id.yajirushi001);
+        yajirushi002 = findViewById(R.id.yajirushi002);
+        yajirushi003 = findViewById(R.id.yajirushi003);
+        yajirushi004 = findViewById(R.id.yajirushi004);
+        yajirushi005 = findViewById(R.id.yajirushi005);
+        mondai001 = findViewById(R.id.mondai001);
+        mondai002 = findViewById(R.id.mondai002);
+        mondai003 = findViewById(R.id.mondai003);
+        mondai004 = findViewById(R.id.mondai004);
+        mondai005 = findViewById(R.id.mondai005);
+        setumei001 = findViewById(R.id.setumei001);
+        return01 = findViewById(R.id.return01);
 
-        kaitou001 = (CustomImageView)findViewById(R.id.kaitou001);
+        kaitou001 = findViewById(R.id.kaitou001);
         kaitou001.setOnTouchListener(this);
-        kaitou002 = (CustomImageView)findViewById(R.id.kaitou002);
+        kaitou002 = findViewById(R.id.kaitou002);
         kaitou002.setOnTouchListener(this);
-        kaitou003 = (CustomImageView)findViewById(R.id.kaitou003);
+        kaitou003 = findViewById(R.id.kaitou003);
         kaitou003.setOnTouchListener(this);
-        kaitou004 = (CustomImageView)findViewById(R.id.kaitou004);
+        kaitou004 = findViewById(R.id.kaitou004);
         kaitou004.setOnTouchListener(this);
-        kaitou005 = (CustomImageView)findViewById(R.id.kaitou005);
+        kaitou005 = findViewById(R.id.kaitou005);
         kaitou005.setOnTouchListener(this);
-        kaitou006 = (CustomImageView)findViewById(R.id.kaitou006);
+        kaitou006 = findViewById(R.id.kaitou006);
         kaitou006.setOnTouchListener(this);
-        kaitou007 = (CustomImageView)findViewById(R.id.kaitou007);
+        kaitou007 = findViewById(R.id.kaitou007);
         kaitou007.setOnTouchListener(this);
-        kaitou008 = (CustomImageView)findViewById(R.id.kaitou008);
+        kaitou008 = findViewById(R.id.kaitou008);
         kaitou008.setOnTouchListener(this);
 
         //　問題　答え  配列の定義
@@ -470,7 +470,7 @@ public class Mondai0004Activity extends AppCompatActivity implements View.OnTouc
                    break;
             case MotionEvent.ACTION_UP:
                 //離した（押してない）
-                num = (int) putNumber(nowDx, nowDy);
+                num = putNumber(nowDx, nowDy);
 
                 // チェック  num => mondai 設定場所   mondai[num] => テーブルの位置 未設定の場合のみセット
                 if(view.getId() == kaitou001.getId()) {

@@ -101,7 +101,7 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mondai0005);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder()
                 .build();
         mAdView.loadAd(adRequest);
@@ -111,52 +111,52 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
         // Defaults to 0 when the caller gives no stage. stagesetting defines nothing for 0.
         stage = intent.getIntExtra("stage", 0);
 
-        image00 = (ImageView) findViewById(R.id.image00);
+        image00 = findViewById(R.id.image00);
 
-        yajirushi001 = (ImageView) findViewById(R.id.yajirushi001);
-        yajirushi002 = (ImageView) findViewById(R.id.yajirushi002);
-        yajirushi003 = (ImageView) findViewById(R.id.yajirushi003);
-        yajirushi004 = (ImageView) findViewById(R.id.yajirushi004);
-        yajirushi005 = (ImageView) findViewById(R.id.yajirushi005);
-        yajirushi006 = (ImageView) findViewById(R.id.yajirushi006);
-        yajirushi007 = (ImageView) findViewById(R.id.yajirushi007);
-        yajirushi008 = (ImageView) findViewById(R.id.yajirushi008);
+        yajirushi001 = findViewById(R.id.yajirushi001);
+        yajirushi002 = findViewById(R.id.yajirushi002);
+        yajirushi003 = findViewById(R.id.yajirushi003);
+        yajirushi004 = findViewById(R.id.yajirushi004);
+        yajirushi005 = findViewById(R.id.yajirushi005);
+        yajirushi006 = findViewById(R.id.yajirushi006);
+        yajirushi007 = findViewById(R.id.yajirushi007);
+        yajirushi008 = findViewById(R.id.yajirushi008);
 
-        mondai001 = (ImageView) findViewById(R.id.mondai001);
-        mondai002 = (ImageButton) findViewById(R.id.mondai002);
-        mondai003 = (ImageButton) findViewById(R.id.mondai003);
-        mondai004 = (ImageButton) findViewById(R.id.mondai004);
-        mondai005 = (ImageButton) findViewById(R.id.mondai005);
-        mondai006 = (ImageButton) findViewById(R.id.mondai006);
-        mondai007 = (ImageButton) findViewById(R.id.mondai007);
-        mondai008 = (ImageButton) findViewById(R.id.mondai008);
+        mondai001 = findViewById(R.id.mondai001);
+        mondai002 = findViewById(R.id.mondai002);
+        mondai003 = findViewById(R.id.mondai003);
+        mondai004 = findViewById(R.id.mondai004);
+        mondai005 = findViewById(R.id.mondai005);
+        mondai006 = findViewById(R.id.mondai006);
+        mondai007 = findViewById(R.id.mondai007);
+        mondai008 = findViewById(R.id.mondai008);
 
-        setumei001 = (TextView) findViewById(R.id.setumei001);
-        return01 = (ImageButton) findViewById(R.id.return01);
+        setumei001 = findViewById(R.id.setumei001);
+        return01 = findViewById(R.id.return01);
         // 移動
-        kaitou001 = (CustomImageView) findViewById(R.id.kaitou001);
+        kaitou001 = findViewById(R.id.kaitou001);
         kaitou001.setOnTouchListener(this);
-        kaitou002 = (CustomImageView) findViewById(R.id.kaitou002);
+        kaitou002 = findViewById(R.id.kaitou002);
         kaitou002.setOnTouchListener(this);
-        kaitou003 = (CustomImageView) findViewById(R.id.kaitou003);
+        kaitou003 = findViewById(R.id.kaitou003);
         kaitou003.setOnTouchListener(this);
-        kaitou004 = (CustomImageView) findViewById(R.id.kaitou004);
+        kaitou004 = findViewById(R.id.kaitou004);
         kaitou004.setOnTouchListener(this);
-        kaitou005 = (CustomImageView) findViewById(R.id.kaitou005);
+        kaitou005 = findViewById(R.id.kaitou005);
         kaitou005.setOnTouchListener(this);
-        kaitou006 = (CustomImageView) findViewById(R.id.kaitou006);
+        kaitou006 = findViewById(R.id.kaitou006);
         kaitou006.setOnTouchListener(this);
-        kaitou007 = (CustomImageView) findViewById(R.id.kaitou007);
+        kaitou007 = findViewById(R.id.kaitou007);
         kaitou007.setOnTouchListener(this);
-        kaitou008 = (CustomImageView) findViewById(R.id.kaitou008);
+        kaitou008 = findViewById(R.id.kaitou008);
         kaitou008.setOnTouchListener(this);
-        kaitou009 = (CustomImageView) findViewById(R.id.kaitou009);
+        kaitou009 = findViewById(R.id.kaitou009);
         kaitou009.setOnTouchListener(this);
-        kaitou010 = (CustomImageView) findViewById(R.id.kaitou010);
+        kaitou010 = findViewById(R.id.kaitou010);
         kaitou010.setOnTouchListener(this);
-        kaitou011 = (CustomImageView) findViewById(R.id.kaitou011);
+        kaitou011 = findViewById(R.id.kaitou011);
         kaitou011.setOnTouchListener(this);
-        kaitou012 = (CustomImageView) findViewById(R.id.kaitou012);
+        kaitou012 = findViewById(R.id.kaitou012);
         kaitou012.setOnTouchListener(this);
 
         // Sizes are one larger than the counts: index 0 is never used, slots are 1 to 7 and tiles

@@ -61,7 +61,7 @@ public class Select01Activity extends AppCompatActivity {
 
         // The AdView must exist in activity_select01, because loadAd is called on the result
         // without a null check.
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -77,11 +77,11 @@ public class Select01Activity extends AppCompatActivity {
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             this.soundPool = new SoundPool(2, AudioManager.STREAM_MUSIC, 0);
         } else {
-            AudioAttributes attr = (new AudioAttributes.Builder())
+            AudioAttributes attr = new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_GAME)
                     .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                     .build();
-            this.soundPool = (new SoundPool.Builder())
+            this.soundPool = new SoundPool.Builder()
                     .setAudioAttributes(attr)
                     .setMaxStreams(2)
                     .build();
@@ -90,61 +90,61 @@ public class Select01Activity extends AppCompatActivity {
         // decoding finishes produces no sound, so a very quick first tap can be silent.
         this.sound1 = this.soundPool.load(this, R.raw.se_decision3, 1);
 
-        image00 = (ImageView) findViewById(R.id.image00);
+        image00 = findViewById(R.id.image00);
 
-        return01 = (ImageButton) findViewById(R.id.return01);
+        return01 = findViewById(R.id.return01);
 
-        title01 = (ImageView) findViewById(R.id.title01);
-        title02 = (ImageView) findViewById(R.id.title02);
-        title03 = (ImageView) findViewById(R.id.title03);
+        title01 = findViewById(R.id.title01);
+        title02 = findViewById(R.id.title02);
+        title03 = findViewById(R.id.title03);
 
 
-        ButtonNum0001 =  (ImageButton) findViewById(R.id.ButtonNum0001);
-        ButtonNum0002 =  (ImageButton) findViewById(R.id.ButtonNum0002);
-        ButtonNum0003 =  (ImageButton) findViewById(R.id.ButtonNum0003);
-        ButtonNum0004 =  (ImageButton) findViewById(R.id.ButtonNum0004);
-        ButtonNum0005 =  (ImageButton) findViewById(R.id.ButtonNum0005);
+        ButtonNum0001 = findViewById(R.id.ButtonNum0001);
+        ButtonNum0002 = findViewById(R.id.ButtonNum0002);
+        ButtonNum0003 = findViewById(R.id.ButtonNum0003);
+        ButtonNum0004 = findViewById(R.id.ButtonNum0004);
+        ButtonNum0005 = findViewById(R.id.ButtonNum0005);
 
-        ButtonNum0006 =  (ImageButton) findViewById(R.id.ButtonNum0006);
-        ButtonNum0007 =  (ImageButton) findViewById(R.id.ButtonNum0007);
-        ButtonNum0008 =  (ImageButton) findViewById(R.id.ButtonNum0008);
-        ButtonNum0009 =  (ImageButton) findViewById(R.id.ButtonNum0009);
-        ButtonNum0010 =  (ImageButton) findViewById(R.id.ButtonNum0010);
+        ButtonNum0006 = findViewById(R.id.ButtonNum0006);
+        ButtonNum0007 = findViewById(R.id.ButtonNum0007);
+        ButtonNum0008 = findViewById(R.id.ButtonNum0008);
+        ButtonNum0009 = findViewById(R.id.ButtonNum0009);
+        ButtonNum0010 = findViewById(R.id.ButtonNum0010);
 
-        ButtonNum0011 =  (ImageButton) findViewById(R.id.ButtonNum0011);
-        ButtonNum0012 =  (ImageButton) findViewById(R.id.ButtonNum0012);
-        ButtonNum0013 =  (ImageButton) findViewById(R.id.ButtonNum0013);
-        ButtonNum0014 =  (ImageButton) findViewById(R.id.ButtonNum0014);
-        ButtonNum0015 =  (ImageButton) findViewById(R.id.ButtonNum0015);
+        ButtonNum0011 = findViewById(R.id.ButtonNum0011);
+        ButtonNum0012 = findViewById(R.id.ButtonNum0012);
+        ButtonNum0013 = findViewById(R.id.ButtonNum0013);
+        ButtonNum0014 = findViewById(R.id.ButtonNum0014);
+        ButtonNum0015 = findViewById(R.id.ButtonNum0015);
 
-        ButtonNum0016 =  (ImageButton) findViewById(R.id.ButtonNum0016);
-        ButtonNum0017 =  (ImageButton) findViewById(R.id.ButtonNum0017);
-        ButtonNum0018 =  (ImageButton) findViewById(R.id.ButtonNum0018);
-        ButtonNum0019 =  (ImageButton) findViewById(R.id.ButtonNum0019);
-        ButtonNum0020 =  (ImageButton) findViewById(R.id.ButtonNum0020);
+        ButtonNum0016 = findViewById(R.id.ButtonNum0016);
+        ButtonNum0017 = findViewById(R.id.ButtonNum0017);
+        ButtonNum0018 = findViewById(R.id.ButtonNum0018);
+        ButtonNum0019 = findViewById(R.id.ButtonNum0019);
+        ButtonNum0020 = findViewById(R.id.ButtonNum0020);
 
-        ButtonNum0002n =  (ImageButton) findViewById(R.id.ButtonNum0002n);
-        ButtonNum0003n =  (ImageButton) findViewById(R.id.ButtonNum0003n);
-        ButtonNum0004n =  (ImageButton) findViewById(R.id.ButtonNum0004n);
-        ButtonNum0005n =  (ImageButton) findViewById(R.id.ButtonNum0005n);
+        ButtonNum0002n = findViewById(R.id.ButtonNum0002n);
+        ButtonNum0003n = findViewById(R.id.ButtonNum0003n);
+        ButtonNum0004n = findViewById(R.id.ButtonNum0004n);
+        ButtonNum0005n = findViewById(R.id.ButtonNum0005n);
 
-        ButtonNum0006n =  (ImageButton) findViewById(R.id.ButtonNum0006n);
-        ButtonNum0007n =  (ImageButton) findViewById(R.id.ButtonNum0007n);
-        ButtonNum0008n =  (ImageButton) findViewById(R.id.ButtonNum0008n);
-        ButtonNum0009n =  (ImageButton) findViewById(R.id.ButtonNum0009n);
-        ButtonNum0010n =  (ImageButton) findViewById(R.id.ButtonNum0010n);
+        ButtonNum0006n = findViewById(R.id.ButtonNum0006n);
+        ButtonNum0007n = findViewById(R.id.ButtonNum0007n);
+        ButtonNum0008n = findViewById(R.id.ButtonNum0008n);
+        ButtonNum0009n = findViewById(R.id.ButtonNum0009n);
+        ButtonNum0010n = findViewById(R.id.ButtonNum0010n);
 
-        ButtonNum0011n =  (ImageButton) findViewById(R.id.ButtonNum0011n);
-        ButtonNum0012n =  (ImageButton) findViewById(R.id.ButtonNum0012n);
-        ButtonNum0013n =  (ImageButton) findViewById(R.id.ButtonNum0013n);
-        ButtonNum0014n =  (ImageButton) findViewById(R.id.ButtonNum0014n);
-        ButtonNum0015n =  (ImageButton) findViewById(R.id.ButtonNum0015n);
+        ButtonNum0011n = findViewById(R.id.ButtonNum0011n);
+        ButtonNum0012n = findViewById(R.id.ButtonNum0012n);
+        ButtonNum0013n = findViewById(R.id.ButtonNum0013n);
+        ButtonNum0014n = findViewById(R.id.ButtonNum0014n);
+        ButtonNum0015n = findViewById(R.id.ButtonNum0015n);
 
-        ButtonNum0016n =  (ImageButton) findViewById(R.id.ButtonNum0016n);
-        ButtonNum0017n =  (ImageButton) findViewById(R.id.ButtonNum0017n);
-        ButtonNum0018n =  (ImageButton) findViewById(R.id.ButtonNum0018n);
-        ButtonNum0019n =  (ImageButton) findViewById(R.id.ButtonNum0019n);
-        ButtonNum0020n =  (ImageButton) findViewById(R.id.ButtonNum0020n);
+        ButtonNum0016n = findViewById(R.id.ButtonNum0016n);
+        ButtonNum0017n = findViewById(R.id.ButtonNum0017n);
+        ButtonNum0018n = findViewById(R.id.ButtonNum0018n);
+        ButtonNum0019n = findViewById(R.id.ButtonNum0019n);
+        ButtonNum0020n = findViewById(R.id.ButtonNum0020n);
 
         // Mode 0 is MODE_PRIVATE. The file name "DataSave" and the STAGE key spellings must match
         // whatever code writes the progress. A mismatch makes every lookup return the default 0
