@@ -839,11 +839,11 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                             // The leading zero makes 01 to 07 octal literals. They equal 1 to 7,
                             // so the index is the same. 08 and 09 would not compile, which is why
                             // indexes from 8 up are written without the zero.
-                            mondai[hole] = kaitou[01];
+                            mondai[hole] = kaitou[1];
                             kaitou001.setVisibility(View.INVISIBLE);
                             // getIdentifier returns 0 when no drawable named "moji" plus the
                             // padded value exists.
-                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[01]), "drawable", getPackageName());
+                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[1]), "drawable", getPackageName());
                             setmondai(hole, imageId);
 
                         }
@@ -857,9 +857,9 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
 
                     if (hole != 0) {
                         if (mondai[hole] == 0) {
-                            mondai[hole] = kaitou[02];
+                            mondai[hole] = kaitou[2];
                             kaitou002.setVisibility(View.INVISIBLE);
-                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[02]), "drawable", getPackageName());
+                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[2]), "drawable", getPackageName());
                             setmondai(hole, imageId);
 
                         }
@@ -870,9 +870,9 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
 
                     if (hole != 0) {
                         if (mondai[hole] == 0) {
-                            mondai[hole] = kaitou[03];
+                            mondai[hole] = kaitou[3];
                             kaitou003.setVisibility(View.INVISIBLE);
-                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[03]), "drawable", getPackageName());
+                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[3]), "drawable", getPackageName());
                             setmondai(hole, imageId);
 
                         }
@@ -883,9 +883,9 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
 
                     if (hole != 0) {
                         if (mondai[hole] == 0) {
-                            mondai[hole] = kaitou[04];
+                            mondai[hole] = kaitou[4];
                             kaitou004.setVisibility(View.INVISIBLE);
-                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[04]), "drawable", getPackageName());
+                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[4]), "drawable", getPackageName());
                             setmondai(hole, imageId);
 
                         }
@@ -896,9 +896,9 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
 
                     if (hole != 0) {
                         if (mondai[hole] == 0) {
-                            mondai[hole] = kaitou[05];
+                            mondai[hole] = kaitou[5];
                             kaitou005.setVisibility(View.INVISIBLE);
-                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[05]), "drawable", getPackageName());
+                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[5]), "drawable", getPackageName());
                             setmondai(hole, imageId);
 
                         }
@@ -911,7 +911,7 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                         if (mondai[hole] == 0) {
                             mondai[hole] = kaitou[6];
                             kaitou006.setVisibility(View.INVISIBLE);
-                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[06]), "drawable", getPackageName());
+                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[6]), "drawable", getPackageName());
                             setmondai(hole, imageId);
 
                         }
@@ -924,7 +924,7 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                         if (mondai[hole] == 0) {
                             mondai[hole] = kaitou[7];
                             kaitou007.setVisibility(View.INVISIBLE);
-                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[07]), "drawable", getPackageName());
+                            imageId = getResources().getIdentifier("moji" + NumToString(kaitou[7]), "drawable", getPackageName());
                             setmondai(hole, imageId);
 
                         }
@@ -1365,23 +1365,23 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                 mondai001.setImageResource(R.drawable.moji0030);
 
                 // 解答のイメージ
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[01]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[1]), "drawable", getPackageName());
                 // Tile images come from their values. kaitou[1] = 5032 gives the drawable
                 // "moji5032".
                 kaitou001.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[02]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[2]), "drawable", getPackageName());
                 kaitou002.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[03]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[3]), "drawable", getPackageName());
                 kaitou003.setImageResource(imageId);
 
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[04]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[4]), "drawable", getPackageName());
                 kaitou004.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[05]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[5]), "drawable", getPackageName());
                 kaitou005.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[06]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[6]), "drawable", getPackageName());
                 kaitou006.setImageResource(imageId);
 
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[07]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[7]), "drawable", getPackageName());
                 kaitou007.setImageResource(imageId);
                 imageId = getResources().getIdentifier("moji" + NumToString(kaitou[8]), "drawable", getPackageName());
                 kaitou008.setImageResource(imageId);
@@ -1434,21 +1434,21 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                 mondai001.setImageResource(R.drawable.moji0031);
 
                 // 解答のイメージ
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[01]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[1]), "drawable", getPackageName());
                 kaitou001.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[02]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[2]), "drawable", getPackageName());
                 kaitou002.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[03]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[3]), "drawable", getPackageName());
                 kaitou003.setImageResource(imageId);
 
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[04]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[4]), "drawable", getPackageName());
                 kaitou004.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[05]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[5]), "drawable", getPackageName());
                 kaitou005.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[06]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[6]), "drawable", getPackageName());
                 kaitou006.setImageResource(imageId);
 
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[07]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[7]), "drawable", getPackageName());
                 kaitou007.setImageResource(imageId);
                 imageId = getResources().getIdentifier("moji" + NumToString(kaitou[8]), "drawable", getPackageName());
                 kaitou008.setImageResource(imageId);
@@ -1503,21 +1503,21 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                 mondai001.setImageResource(R.drawable.moji0032);
 
                 // 解答のイメージ
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[01]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[1]), "drawable", getPackageName());
                 kaitou001.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[02]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[2]), "drawable", getPackageName());
                 kaitou002.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[03]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[3]), "drawable", getPackageName());
                 kaitou003.setImageResource(imageId);
 
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[04]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[4]), "drawable", getPackageName());
                 kaitou004.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[05]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[5]), "drawable", getPackageName());
                 kaitou005.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[06]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[6]), "drawable", getPackageName());
                 kaitou006.setImageResource(imageId);
 
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[07]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[7]), "drawable", getPackageName());
                 kaitou007.setImageResource(imageId);
                 imageId = getResources().getIdentifier("moji" + NumToString(kaitou[8]), "drawable", getPackageName());
                 kaitou008.setImageResource(imageId);
@@ -1572,21 +1572,21 @@ public class Mondai0005Activity extends AppCompatActivity implements View.OnTouc
                 mondai001.setImageResource(R.drawable.moji0033);
 
                 // 解答のイメージ
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[01]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[1]), "drawable", getPackageName());
                 kaitou001.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[02]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[2]), "drawable", getPackageName());
                 kaitou002.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[03]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[3]), "drawable", getPackageName());
                 kaitou003.setImageResource(imageId);
 
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[04]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[4]), "drawable", getPackageName());
                 kaitou004.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[05]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[5]), "drawable", getPackageName());
                 kaitou005.setImageResource(imageId);
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[06]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[6]), "drawable", getPackageName());
                 kaitou006.setImageResource(imageId);
 
-                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[07]), "drawable", getPackageName());
+                imageId = getResources().getIdentifier("moji" + NumToString(kaitou[7]), "drawable", getPackageName());
                 kaitou007.setImageResource(imageId);
                 imageId = getResources().getIdentifier("moji" + NumToString(kaitou[8]), "drawable", getPackageName());
                 kaitou008.setImageResource(imageId);
