@@ -401,8 +401,6 @@ public class Mondai0002Activity extends AppCompatActivity implements View.OnTouc
 
     private int putNumber(int dx, int dy) {
 
-        int number = 0;
-
         //1枠目
         if(dx >= full_width * 0.42 && dx <= full_width * 0.57
                 && dy >= full_height * 0.40 && dy <= full_height * 0.50 ){
@@ -414,7 +412,7 @@ public class Mondai0002Activity extends AppCompatActivity implements View.OnTouc
             return 2;
         }
 
-        return number;
+        return 0;
     }
 
     //ステージ毎の問題文変更等

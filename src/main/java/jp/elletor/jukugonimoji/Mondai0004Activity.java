@@ -653,14 +653,14 @@ public class Mondai0004Activity extends AppCompatActivity implements View.OnTouc
             // onActivityResult の requestCode
            requestCode = 1000;
             // 現在のActivityから、別のActivityを起動
-            startActivityForResult(intent,1000);
+            startActivityForResult(intent,requestCode);
 
         }else if(flag == 0){
              // Game over uses request code 2000, which onActivityResult does not act on.
              intent = new Intent(getApplication(),Gameover01Activity.class);
             intent.putExtra("stage",stage);
             requestCode = 2000;
-            startActivityForResult(intent,2000);
+            startActivityForResult(intent,requestCode);
         }
     }
     // 置き場決定時に イメージをセットする。

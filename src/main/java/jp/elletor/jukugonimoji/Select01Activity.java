@@ -146,10 +146,10 @@ public class Select01Activity extends AppCompatActivity {
         ButtonNum0019n = findViewById(R.id.ButtonNum0019n);
         ButtonNum0020n = findViewById(R.id.ButtonNum0020n);
 
-        // Mode 0 is MODE_PRIVATE. The file name "DataSave" and the STAGE key spellings must match
-        // whatever code writes the progress. A mismatch makes every lookup return the default 0
-        // and keeps every stage after the first locked.
-        SharedPreferences prefs = this.getSharedPreferences("DataSave", 0);
+        // The file name "DataSave" and the STAGE key spellings must match whatever code writes the
+        // progress. A mismatch makes every lookup return the default 0 and keeps every stage after
+        // the first locked.
+        SharedPreferences prefs = this.getSharedPreferences("DataSave", MODE_PRIVATE);
         // Each STAGE key unlocks the button one number higher. STAGE001 controls ButtonNum0002 and
         // STAGE019 controls ButtonNum0020, and no STAGE020 key is read here. Only the exact value
         // 1 unlocks a stage. A missing key reads as 0, and any other stored value such as 2 or -1
@@ -512,7 +512,7 @@ public class Select01Activity extends AppCompatActivity {
         // The lock state is re-read before any chained launch, so a stage unlocked by the screen
         // that just finished shows as available when the user comes back. This block must match
         // the one in onCreate key for key and button for button.
-        SharedPreferences prefs = this.getSharedPreferences("DataSave", 0);
+        SharedPreferences prefs = this.getSharedPreferences("DataSave", MODE_PRIVATE);
         int data_cnt0 = prefs.getInt("STAGE001", 0);
         if (data_cnt0 == 1) {
             ButtonNum0002.setVisibility(View.VISIBLE);
