@@ -100,7 +100,7 @@ public class Mondai0003Activity extends AppCompatActivity implements View.OnTouc
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_mondai0003);
-        //  Google AdMod(バナー)
+        //  Google AdMob(バナー)
         mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
